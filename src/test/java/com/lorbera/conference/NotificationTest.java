@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.lorbera.conference.Activity.NotificationActivity;
 import com.lorbera.conference.Activity.ZProgressHUD;
 
@@ -26,6 +27,10 @@ public class NotificationTest {
     private static boolean hudShowing() {
         Dialog hud = ShadowDialog.getShownDialogs().get(0);
         return !(hud instanceof ZProgressHUD) || hud.isShowing();
+    }
+
+    private static long dispatcherThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
@@ -48,6 +53,7 @@ public class NotificationTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Card shared with Ann Lee", App.text(rows.getChildAt(0), R.id.message));
 
+        long threads = dispatcherThreads();
         rows.getChildAt(0).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
         View view = card.getWindow().getDecorView();
@@ -60,6 +66,7 @@ public class NotificationTest {
         assertEquals("Designation: CTO", App.text(view, R.id.txt_info4).trim());
         assertEquals("Company Name: Acme", App.text(view, R.id.txt_info5).trim());
         assertFalse(hudShowing());
+        assertEquals("a tap starts no request queue", threads, dispatcherThreads());
 
         view.findViewById(R.id.ok).performClick();
         assertFalse(card.isShowing());

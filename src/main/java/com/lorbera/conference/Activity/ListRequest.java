@@ -1,9 +1,11 @@
 package com.lorbera.conference.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -22,6 +24,16 @@ import java.util.Map;
  * "list" to the listener; any other shows the server's "message" as a toast.
  */
 public class ListRequest {
+
+    private static RequestQueue queue;
+
+    /** The app's one request queue, made on first use from the application context. */
+    public static RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
 
     public interface Listener {
         void onList(JSONArray list) throws JSONException;
@@ -61,6 +73,6 @@ public class ListRequest {
             }
         };
 
-        Volley.newRequestQueue(activity).add(stringRequest);
+        queue(activity).add(stringRequest);
     }
 }

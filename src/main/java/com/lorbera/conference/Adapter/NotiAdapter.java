@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorbera.conference.Activity.ListRequest;
 import com.lorbera.conference.Activity.NotificationActivity;
 import com.lorbera.conference.Activity.ZProgressHUD;
 import com.lorbera.conference.Constant.ConstantUrl;
@@ -25,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,8 +241,8 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
             }
         };
 
-        // Each call creates its own RequestQueue from the activity context.
-        RequestQueue requestQueue = Volley.newRequestQueue(launcherActivity);
+        // Every call shares the app's one RequestQueue.
+        RequestQueue requestQueue = ListRequest.queue(launcherActivity);
         requestQueue.add(stringRequest);
 
     }
