@@ -137,7 +137,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
 
                     // The request starts before show(), and its reply arrives asynchronously.
                     // Until then the fields keep the layout's text.
-                    AcceptRejectMethod(dialog,idList.get(position),txt_info1,txt_info2,txt_info3,txt_info4,txt_info5);
+                    loadProfile(dialog,idList.get(position),txt_info1,txt_info2,txt_info3,txt_info4,txt_info5);
 
                     Button dialogButton = (Button) dialog.findViewById(R.id.ok);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
      * views. pd is dismissed on every outcome: success, a code other than "1", a JSON error, or a
      * network error.
      */
-    public void AcceptRejectMethod(final Dialog dialog,final String id, final TextView txt_info1, final TextView txt_info2, final TextView txt_info3, final TextView txt_info4, final TextView txt_info5) {
+    public void loadProfile(final Dialog dialog,final String id, final TextView txt_info1, final TextView txt_info2, final TextView txt_info3, final TextView txt_info4, final TextView txt_info5) {
 
         // There is no null check here, so pd must be set before this is called.
         pd.show();
