@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> {
 
-    Activity launcherActivity;
+    Activity activity;
 
     ArrayList<Pojo> orderList;
 
@@ -31,8 +31,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
      * The list reference is stored as given. Later changes to it appear only after the adapter is
      * notified.
      */
-    public ItemsAdapter(Activity launcherActivity, ArrayList<Pojo> orderList) {
-        this.launcherActivity = launcherActivity;
+    public ItemsAdapter(Activity activity, ArrayList<Pojo> orderList) {
+        this.activity = activity;
         this.orderList = orderList;
     }
 
@@ -62,7 +62,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         // The font is read from assets on every bind. The file must exist under exactly this name.
-        Typeface custom_font = Typeface.createFromAsset(launcherActivity.getAssets(), "humanist-777-bt.ttf");
+        Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "humanist-777-bt.ttf");
         holder.mTextTitle.setTypeface(custom_font);
 
         String name = orderList.get(position).getDate();
@@ -75,12 +75,12 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(launcherActivity, ScheduleActivity.class);
+                Intent intent = new Intent(activity, ScheduleActivity.class);
                 // ScheduleActivity receives "id", "name" holding the date, and "descp".
                 intent.putExtra("id", orderList.get(position).getId());
                 intent.putExtra("name", orderList.get(position).getDate());
                 intent.putExtra("descp", orderList.get(position).getDesc());
-                launcherActivity.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });
@@ -89,11 +89,11 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(launcherActivity, ScheduleActivity.class);
+                Intent intent = new Intent(activity, ScheduleActivity.class);
                 intent.putExtra("id", orderList.get(position).getId());
                 intent.putExtra("descp", orderList.get(position).getDesc());
                 intent.putExtra("name", orderList.get(position).getDate());
-                launcherActivity.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });

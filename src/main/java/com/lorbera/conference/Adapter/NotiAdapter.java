@@ -48,15 +48,15 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
     ZProgressHUD pd;
     Dialog dialog;
 
-    Activity launcherActivity;
+    Activity activity;
     ArrayList<String> orderList;
     String type;
     /**
      * This constructor leaves idList and pd null. Use it only for types other than "1", where a
      * tap does nothing.
      */
-    public NotiAdapter(String type,ArrayList<String> dateList, NotificationActivity launcherActivity, ArrayList<String> orderList) {
-        this.launcherActivity = launcherActivity;
+    public NotiAdapter(String type,ArrayList<String> dateList, NotificationActivity activity, ArrayList<String> orderList) {
+        this.activity = activity;
         this.orderList = orderList;
         this.dateList = dateList;
         this.type = type;
@@ -67,8 +67,8 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
      * Required for type "1": idList supplies the id posted for the profile, and pd is shown while
      * that request runs.
      */
-    public NotiAdapter(ZProgressHUD pd,ArrayList<String>idList ,String type,ArrayList<String> dateList, Activity launcherActivity, ArrayList<String> orderList) {
-        this.launcherActivity = launcherActivity;
+    public NotiAdapter(ZProgressHUD pd,ArrayList<String>idList ,String type,ArrayList<String> dateList, Activity activity, ArrayList<String> orderList) {
+        this.activity = activity;
         this.orderList = orderList;
         this.dateList = dateList;
         this.idList = idList;
@@ -101,7 +101,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final NotiAdapter.ViewHolder holder, final int position) {
 
-        Typeface custom_font = Typeface.createFromAsset(launcherActivity.getAssets(), "humanist-777-bt.ttf");
+        Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "humanist-777-bt.ttf");
         holder.mTextTitle.setTypeface(custom_font);
 
         // type is compared with equals, so it must not be null.
@@ -119,7 +119,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
 
                     // Built fresh on each tap. The request below fills its text views after the
                     // dialog is already showing.
-                    final Dialog dialog = new Dialog(launcherActivity);
+                    final Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside taps do not close it. Only the ok button dismisses it.
                     dialog.setCancelable(false);
@@ -200,7 +200,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
 
 
                             } else {
-                                Toast.makeText(launcherActivity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
 
                                 if (pd != null && pd.isShowing()) {
                                     pd.dismiss();
@@ -242,7 +242,7 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.ViewHolder> {
         };
 
         // Every call shares the app's one RequestQueue.
-        RequestQueue requestQueue = ListRequest.queue(launcherActivity);
+        RequestQueue requestQueue = ListRequest.queue(activity);
         requestQueue.add(stringRequest);
 
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHolder> {
 
-    Activity launcherActivity;
+    Activity activity;
 
     /**
      * This field is shared by all rows and rewritten on each bind and click. It is always
@@ -35,8 +35,8 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
     ArrayList<Pojo1> orderList;
     LinearLayout lnr_click;
 
-    public PartnerAdapter(Activity launcherActivity, ArrayList<Pojo1> orderList) {
-        this.launcherActivity = launcherActivity;
+    public PartnerAdapter(Activity activity, ArrayList<Pojo1> orderList) {
+        this.activity = activity;
         this.orderList = orderList;
     }
 
@@ -69,7 +69,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
 
 
 
-        Typeface custom_font = Typeface.createFromAsset(launcherActivity.getAssets(), "humanist-777-bt.ttf");
+        Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "humanist-777-bt.ttf");
         holder.mTextTitle.setTypeface(custom_font);
 
         String name = orderList.get(position).getName();
@@ -79,13 +79,13 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
         // selects ConstantUrl.upload as the image base; any other value selects
         // ConstantUrl.uploads. The image name is appended with no separator. Example: with
         // getImage() returning "a.png", the URL is ConstantUrl.upload + "a.png".
-        if (launcherActivity.getIntent().getStringExtra("uniq").equals("1")) {
+        if (activity.getIntent().getStringExtra("uniq").equals("1")) {
             imageUrl = ConstantUrl.upload + orderList.get(position).getImage();
             // If loading fails, R.drawable.load is shown instead.
-            Picasso.with(launcherActivity).load(imageUrl).error(R.drawable.load).into(holder.logo);
+            Picasso.with(activity).load(imageUrl).error(R.drawable.load).into(holder.logo);
         } else {
             imageUrl = ConstantUrl.uploads + orderList.get(position).getImage();
-            Picasso.with(launcherActivity).load(imageUrl).error(R.drawable.load).into(holder.logo);
+            Picasso.with(activity).load(imageUrl).error(R.drawable.load).into(holder.logo);
         }
 
         // The description is taken at bind time. id, name and image are read from the list when
@@ -98,27 +98,27 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
 
                 // The URL is rebuilt on click with the same "uniq" rule, so the extra carries the
                 // full address.
-                if (launcherActivity.getIntent().getStringExtra("uniq").equals("1")) {
+                if (activity.getIntent().getStringExtra("uniq").equals("1")) {
                     imageUrl = ConstantUrl.upload + orderList.get(position).getImage();
 
-                    Intent intent = new Intent(launcherActivity, DetailActivity.class);
+                    Intent intent = new Intent(activity, DetailActivity.class);
                     // DetailActivity receives "id", "name", "description" and "image", where
                     // "image" is a full URL.
                     intent.putExtra("id", orderList.get(position).getId());
                     intent.putExtra("name", orderList.get(position).getName());
                     intent.putExtra("description", desc);
                     intent.putExtra("image", imageUrl);
-                    launcherActivity.startActivity(intent);
+                    activity.startActivity(intent);
 
                 } else {
                     imageUrl = ConstantUrl.uploads + orderList.get(position).getImage();
 
-                    Intent intent = new Intent(launcherActivity, DetailActivity.class);
+                    Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("id", orderList.get(position).getId());
                     intent.putExtra("name", orderList.get(position).getName());
                     intent.putExtra("description", desc);
                     intent.putExtra("image", imageUrl);
-                    launcherActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
             }
@@ -129,25 +129,25 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
             @Override
             public void onClick(View v) {
 
-                if (launcherActivity.getIntent().getStringExtra("uniq").equals("1")) {
+                if (activity.getIntent().getStringExtra("uniq").equals("1")) {
                     imageUrl = ConstantUrl.upload + orderList.get(position).getImage();
 
-                    Intent intent = new Intent(launcherActivity, DetailActivity.class);
+                    Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("id", orderList.get(position).getId());
                     intent.putExtra("name", orderList.get(position).getName());
                     intent.putExtra("description", desc);
                     intent.putExtra("image", imageUrl);
-                    launcherActivity.startActivity(intent);
+                    activity.startActivity(intent);
 
                 } else {
                     imageUrl = ConstantUrl.uploads + orderList.get(position).getImage();
 
-                    Intent intent = new Intent(launcherActivity, DetailActivity.class);
+                    Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("id", orderList.get(position).getId());
                     intent.putExtra("name", orderList.get(position).getName());
                     intent.putExtra("description", desc);
                     intent.putExtra("image", imageUrl);
-                    launcherActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
             }

@@ -23,13 +23,13 @@ import java.util.ArrayList;
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHolder> {
 
-    Activity launcherActivity;
+    Activity activity;
 
     ArrayList<Pojo> orderList;
     LinearLayout lnr_click;
 
-    public ScheduleAdapter(Activity launcherActivity, ArrayList<Pojo> orderList) {
-        this.launcherActivity = launcherActivity;
+    public ScheduleAdapter(Activity activity, ArrayList<Pojo> orderList) {
+        this.activity = activity;
         this.orderList = orderList;
     }
 
@@ -63,7 +63,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
 
         // The font is read from assets on every bind. The file must exist under exactly this name.
-        Typeface custom_font = Typeface.createFromAsset(launcherActivity.getAssets(), "humanist-777-bt.ttf");
+        Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "humanist-777-bt.ttf");
         holder.mTextTitle.setTypeface(custom_font);
 
         String name = orderList.get(position).getSession_name();
@@ -78,13 +78,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(launcherActivity, ScheduleDescActivity.class);
+                Intent intent = new Intent(activity, ScheduleDescActivity.class);
                 // ScheduleDescActivity receives "id", "name" holding the session name, and
                 // "description".
                 intent.putExtra("id", orderList.get(position).getId());
                 intent.putExtra("name", orderList.get(position).getSession_name());
                 intent.putExtra("description", desc);
-                launcherActivity.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });
@@ -93,11 +93,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(launcherActivity, ScheduleDescActivity.class);
+                Intent intent = new Intent(activity, ScheduleDescActivity.class);
                 intent.putExtra("id", orderList.get(position).getId());
                 intent.putExtra("name", orderList.get(position).getSession_name());
                 intent.putExtra("description", desc);
-                launcherActivity.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });
